@@ -1,0 +1,6 @@
+package air.RoozShomarDefaMoghaddas11;
+
+interface OnConsumeFinishedListener
+{
+    void onConsumeFinished(Purchase purchase, IabResult result);
+}

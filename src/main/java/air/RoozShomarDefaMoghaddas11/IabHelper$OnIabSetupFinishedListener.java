@@ -1,0 +1,6 @@
+package air.RoozShomarDefaMoghaddas11;
+
+interface OnIabSetupFinishedListener
+{
+    void onIabSetupFinished(IabResult result);
+}

@@ -1,0 +1,6 @@
+package air.RoozShomarDefaMoghaddas11;
+
+interface QueryInventoryFinishedListener
+{
+    void onQueryInventoryFinished(IabResult result, Inventory inventory);
+}
