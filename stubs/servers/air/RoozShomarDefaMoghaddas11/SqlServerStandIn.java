@@ -1,3 +1,10 @@
+/*
+ * Stands for the SQL Server that ErsalMatnActivity reaches through jTDS. Listens on 127.0.0.1 and
+ * speaks as much TDS 7.1 as jTDS 1.3.1 uses there: LOGIN7, the SQL batch inside getConnection
+ * (answered with @@MAX_PRECISION), RPC sp_prepare (answered without a handle) and sp_executesql,
+ * whose statement it runs on its own in-memory H2 database that holds the table payam (an H2
+ * error goes back as an ERROR token).
+ */
 package air.RoozShomarDefaMoghaddas11;
 
 import java.io.ByteArrayOutputStream;
@@ -19,12 +26,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stands for the SQL Server that ErsalMatnActivity reaches through jTDS. Listens on 127.0.0.1 and
- * speaks as much TDS 7.1 as jTDS 1.3.1 uses there: LOGIN7, the SQL batch inside getConnection
- * (answered with @@MAX_PRECISION), RPC sp_prepare (answered without a handle) and sp_executesql,
- * whose statement it runs on its own in-memory H2 database that holds the table payam.
- */
 public class SqlServerStandIn implements Closeable {
     final ServerSocket server = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
     final Connection db = DriverManager.getConnection("jdbc:h2:mem:");
