@@ -2,7 +2,6 @@ package air.RoozShomarDefaMoghaddas11;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.SQLException;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.method.ScrollingMovementMethod;
@@ -24,89 +23,43 @@ public class DetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
 
+        DataBaseHelper myDbHelper = new DataBaseHelper(this);
         try {
+            myDbHelper.createDataBase();
+            myDbHelper.openDataBase();
+            Cursor allrows = myDbHelper.getReadableDatabase().rawQuery("SELECT * FROM " + GlobalVar.bakhsh + " where id=?", new String[]{String.valueOf(GlobalVar.mohtavaId)});
+            allrows.moveToFirst();
 
-            DataBaseHelper myDbHelper = new DataBaseHelper(this);
+            // Columns are read by position: 2 is the title and 3 is the text.
+            String Onvan = allrows.getString(2).replace("\u200d", "\u200c").replace("\u200e", "\u200c").replace("\u200f", "\u200c").replace("ي", "ی");
+            String Matn = allrows.getString(3);
 
-            try {
+            TextView TextViewOnvanSafhe = (TextView) findViewById(R.id.TextViewOnvanSafhe);
+            TextViewOnvanSafhe.setTypeface(GlobalVar.BTrafcBd_font);
+            TextViewOnvanSafhe.setText(adadFarsi(Onvan));
+            TextView TextViewDetail = (TextView) findViewById(R.id.detail);
+            TextViewDetail.setMovementMethod(new ScrollingMovementMethod());
+            TextViewDetail.setText(adadFarsi(Matn.replace("\u200d", "\u200c").replace("\u200e", "\u200c").replace("\u200f", "\u200c").replace("ي", "ی")));
 
-                myDbHelper.createDataBase();
-
-            } catch (IOException ioe) {
-
-                throw new Error("Unable to create database");
-
-            }
-            try {
-
-                myDbHelper.openDataBase();
-
-                Cursor allrows = myDbHelper.getReadableDatabase().rawQuery("SELECT * FROM " + GlobalVar.bakhsh + " where id=?", new String[]{String.valueOf(GlobalVar.mohtavaId)});
-
-                allrows.moveToFirst();
-
-                // Columns are read by position: 2 is the title and 3 is the text.
-                String Onvan = allrows.getString(2).replace("\u200d", "\u200c").replace("\u200e", "\u200c").replace("\u200f", "\u200c").replace("ي", "ی");
-                String Matn = allrows.getString(3);
-
-                TextView TextViewOnvanSafhe = (TextView) findViewById(R.id.TextViewOnvanSafhe);
-                TextViewOnvanSafhe.setTypeface(GlobalVar.BTrafcBd_font);
-                TextViewOnvanSafhe.setText(adadFarsi(Onvan));
-
-                TextView TextViewDetail = (TextView) findViewById(R.id.detail);
-                TextViewDetail.setMovementMethod(new ScrollingMovementMethod());
-                TextViewDetail.setText(adadFarsi(Matn.replace("\u200d", "\u200c").replace("\u200e", "\u200c").replace("\u200f", "\u200c").replace("ي", "ی")));
-
-                // The shared text keeps the untouched Matn, as in payamresaniJozeiatActivity.
-                final String Eshterak = Onvan + "\r\n" + Matn + "\r\n" + "نرم افزار اندروید روزشمار دفاع مقدس" + "\r\n" + "https://cafebazaar.ir/app/air.RoozShomarDefaMoghaddas11/?l=fa" + "\r\n" + "کانال دفاع مقدسی ها" +
-                        "\r\n" + "https://t.me/example_channel";
-                ImageView ImageViewEshterak = (ImageView) findViewById(R.id.ImageViewEshterak);
-                ImageViewEshterak.setOnClickListener(new ImageView.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Intent shareIntent = new Intent();
-                        shareIntent.setAction(Intent.ACTION_SEND);
-                        shareIntent.setType("Text/plain");
-                        shareIntent.putExtra(Intent.EXTRA_TEXT, Eshterak);
-                        startActivity(Intent.createChooser(shareIntent, "Share"));
-                    }
-                });
-
-            } catch (SQLException sqle) {
-                throw sqle;
-            }
-
+            // The shared text keeps the untouched Matn, as in payamresaniJozeiatActivity.
+            final String Eshterak = Onvan + "\r\n" + Matn + "\r\n" + "نرم افزار اندروید روزشمار دفاع مقدس" + "\r\n" + "https://cafebazaar.ir/app/air.RoozShomarDefaMoghaddas11/?l=fa" + "\r\n" + "کانال دفاع مقدسی ها" +
+                    "\r\n" + "https://t.me/example_channel";
+            findViewById(R.id.ImageViewEshterak).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("Text/plain").putExtra(Intent.EXTRA_TEXT, Eshterak), "Share"));
+                }
+            });
+        } catch (IOException ioe) {
+            throw new Error("Unable to create database");
         } catch (Exception ee) {
             Toast.makeText(getApplicationContext(), ee.toString(), Toast.LENGTH_LONG).show();
         }
 
+        // The backgrounds in the order of the GlobalVar.rang codes.
+        int[] rangha = {R.drawable.abi, R.drawable.banafsh, R.drawable.ghermez, R.drawable.piazi, R.drawable.sabz, R.drawable.soorati, R.drawable.zard};
         ImageView mImage = (ImageView) findViewById(R.id.ImageViewBack);
-        switch (GlobalVar.rang_) {
-            case abi:
-                mImage.setImageResource(R.drawable.abi);
-                break;
-            case banafsh:
-                mImage.setImageResource(R.drawable.banafsh);
-                break;
-            case ghermez:
-                mImage.setImageResource(R.drawable.ghermez);
-                break;
-            case piazi:
-                mImage.setImageResource(R.drawable.piazi);
-                break;
-            case sabz:
-                mImage.setImageResource(R.drawable.sabz);
-                break;
-            case soorati:
-                mImage.setImageResource(R.drawable.soorati);
-                break;
-            case zard:
-                mImage.setImageResource(R.drawable.zard);
-                break;
-            default:
-                mImage.setImageResource(R.drawable.abi);
-                break;
-        }
+        mImage.setImageResource(rangha[GlobalVar.rang_.getCode()]);
     }
 
     // ASCII digits become Persian digits for display.

@@ -45,6 +45,13 @@ public class ReadingJobsTest {
         return shadowOf(a).peekNextStartedActivity();
     }
 
+    // Taps a row of a launcher entry's list; returns the address it starts viewing.
+    private static String played(int entry, Class<? extends Activity> screen, int position) {
+        Intent play = row(launch(entry, screen), R.id.list, position);
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        return play.getDataString();
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -140,18 +147,12 @@ public class ReadingJobsTest {
 
     @Test
     public void audioRowPlaysItsAddress() {
-        noheNavaFehrestActivity list = launch(R.id.TextViewnoheNava, noheNavaFehrestActivity.class);
-        Intent play = row(list, R.id.list, 0);
-        assertEquals(Intent.ACTION_VIEW, play.getAction());
-        assertEquals("http://media.example/RoozShomar/nava/nava1.mp3", play.getDataString());
+        assertEquals("http://media.example/RoozShomar/nava/nava1.mp3", played(R.id.TextViewnoheNava, noheNavaFehrestActivity.class, 0));
     }
 
     @Test
     public void videoRowPlaysItsAddressAndOtherSectionsOpenDetail() {
-        ListSotiTasviriActivity film = launch(R.id.TextViewfilm, ListSotiTasviriActivity.class);
-        Intent play = row(film, R.id.list, 1);
-        assertEquals(Intent.ACTION_VIEW, play.getAction());
-        assertEquals("http://www.media-host.example/RoozShomar/Film_mp4/2_.mp4", play.getDataString());
+        assertEquals("http://www.media-host.example/RoozShomar/Film_mp4/2_.mp4", played(R.id.TextViewfilm, ListSotiTasviriActivity.class, 1));
 
         MainActivity main = main();
         main.findViewById(R.id.TextViewfilm).performClick();
