@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
+// Instrumenting the app lets SystemClock.setCurrentTimeMillis set the time AzanService reads.
 @Config(instrumentedPackages = "air.RoozShomarDefaMoghaddas11")
 public class TanzimatTest {
 
@@ -75,14 +76,12 @@ public class TanzimatTest {
 
     @Test
     public void switchSavedOffStaysOff() {
+        leave(true, false);
         ActivityController<TanzimatAzanActivity> c = azan();
-        zohr(c).setChecked(true);
-        c.pause();
-        c = azan();
         zohr(c).setChecked(false);
         c.pause();
         assertFalse(zohr(azan()).isChecked());
-        alarm(0);
+        start(ROOZ.getTimeInMillis(), shadowOf(app).getNextStartedService());
         assertNull(alarms().peekNextScheduledAlarm());
     }
 
@@ -121,33 +120,39 @@ public class TanzimatTest {
         return shadowOf(app.getSystemService(AlarmManager.class));
     }
 
-    /** Starts the service at the given time (or with the scheduled alarm's intent). */
-    void alarm(long alan, String... roshan) {
-        for (String n : roshan) {
-            app.getSharedPreferences("roozshomardefamoghaddas", 0).edit().putString("CheckBoxowghat_sharei_" + n, "true").commit();
-        }
+    /** Switches zohr and asr on the azan screen, leaves it: the service start it sends. */
+    Intent leave(boolean zohr, boolean asr) {
+        ActivityController<TanzimatAzanActivity> c = azan();
+        c.get().CheckBoxowghat_sharei_zohr.setChecked(zohr);
+        c.get().CheckBoxowghat_sharei_asr.setChecked(asr);
+        c.pause();
+        return shadowOf(app).getNextStartedService();
+    }
+
+    void start(long alan, Intent i) {
         SystemClock.setCurrentTimeMillis(alan);
-        ShadowAlarmManager.ScheduledAlarm a = alarms().peekNextScheduledAlarm();
-        Intent i = a == null ? new Intent() : shadowOf(a.operation).getSavedIntent();
         Robolectric.buildService(AzanService.class, i).create().startCommand(0, 1);
+    }
+
+    void assertAlarm(java.util.Date zaman) {
+        assertEquals(zaman.getTime() / 60000, alarms().peekNextScheduledAlarm().triggerAtTime / 60000);
     }
 
     @Test
     public void alarmAtNextEnabledTimePlaysAzanAndNoneWhenAllOff() {
-        alarm(ROOZ.getTimeInMillis(), "zohr", "asr");
-        assertEquals(owghat(0).dhuhr.getTime() / 60000, alarms().peekNextScheduledAlarm().triggerAtTime / 60000);
+        start(ROOZ.getTimeInMillis(), leave(true, true));
+        assertAlarm(owghat(0).dhuhr);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://air.RoozShomarDefaMoghaddas11/" + R.raw.azan), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        alarm(owghat(0).dhuhr.getTime());
+        start(owghat(0).dhuhr.getTime(), shadowOf(alarms().peekNextScheduledAlarm().operation).getSavedIntent());
         assertTrue(GlobalVar.mp.isPlaying());
-        assertEquals(owghat(0).asr.getTime() / 60000, alarms().peekNextScheduledAlarm().triggerAtTime / 60000);
-        app.getSharedPreferences("roozshomardefamoghaddas", 0).edit().clear().commit();
-        alarm(owghat(0).dhuhr.getTime());
+        assertAlarm(owghat(0).asr);
+        start(owghat(0).dhuhr.getTime(), leave(false, false));
         assertNull(alarms().peekNextScheduledAlarm());
     }
 
     @Test
     public void afterDaysLastEnabledTimeAlarmGoesToTomorrowsFirst() {
-        alarm(owghat(0).asr.getTime() + 60000, "zohr", "asr");
-        assertEquals(owghat(1).dhuhr.getTime() / 60000, alarms().peekNextScheduledAlarm().triggerAtTime / 60000);
+        start(owghat(0).asr.getTime() + 60000, leave(true, true));
+        assertAlarm(owghat(1).dhuhr);
     }
 }
