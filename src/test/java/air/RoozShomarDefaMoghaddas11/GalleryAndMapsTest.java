@@ -118,7 +118,7 @@ public class GalleryAndMapsTest {
         fling(touch, 0, -300);
         assertTrue(new File(SD + "tasavir/2.jpg").exists());
         fling(touch, -300, 0);
-        assertEquals(11, shown(touch));
+        assertEquals(1, tasavirActivity.counter);
         fling(touch, 300, 0);
         assertEquals(12, shown(touch));
         fling(touch, 0, 300);
