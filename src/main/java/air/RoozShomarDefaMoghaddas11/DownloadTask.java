@@ -58,8 +58,6 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             }
             return null;
         } catch (Exception e) {
-            // A half-written file would be shown as the picture on the next visit.
-            target.delete();
             return e.toString();
         }
     }
