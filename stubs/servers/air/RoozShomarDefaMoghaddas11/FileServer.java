@@ -1,3 +1,9 @@
+/*
+ * Stands in for the download hosts the app names (www.downloads.example, files.example,
+ * www.media-host.example): serves the files of a folder by the request's path, on 127.0.0.1.
+ * Reach it as the JVM's HTTP proxy (http.proxyHost=127.0.0.1, http.proxyPort=port()); a proxied
+ * request line carries the absolute URL, whose path names the file. A missing file gives 404.
+ */
 package air.RoozShomarDefaMoghaddas11;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -10,12 +16,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-/**
- * Stands in for the download hosts the app names (www.downloads.example, files.example,
- * www.media-host.example): serves the files of a folder by the request's path, on 127.0.0.1.
- * Reach it as the JVM's HTTP proxy (http.proxyHost=127.0.0.1, http.proxyPort=port()); a proxied
- * request line carries the absolute URL, whose path names the file. A missing file gives 404.
- */
 public class FileServer {
 
     private HttpServer server;
