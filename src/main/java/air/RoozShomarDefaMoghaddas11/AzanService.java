@@ -39,6 +39,8 @@ public class AzanService extends Service {
         Date[] emrooz = owghat(rooz);
         rooz.add(Calendar.DAY_OF_MONTH, 1);
         Date[] farda = owghat(rooz);
+        rooz.add(Calendar.DAY_OF_MONTH, 1);
+        Date[] pasfarda = owghat(rooz);
 
         GlobalVar.owghat_sharei_sobh_saat = saat(emrooz[0], Calendar.HOUR_OF_DAY);
         GlobalVar.owghat_sharei_sobh_daghigheh = saat(emrooz[0], Calendar.MINUTE);
@@ -58,17 +60,15 @@ public class AzanService extends Service {
         // The switches are stored as the strings "true"/"false" by TanzimatAzanActivity.
         SharedPreferences prefs = getSharedPreferences("roozshomardefamoghaddas", Context.MODE_PRIVATE);
         Date badi = null;
+        // The first enabled time after now among today's, tomorrow's and the day after's: west
+        // of Tehran, tomorrow's first times can fall before midnight and be past already.
         // Compared by the minute: the library's times carry the clock's milliseconds, so the
         // alarm's own start must not find its time still ahead.
-        for (int i = 0; i < 7 && badi == null; i++) {
-            if (roshan(prefs, i) && emrooz[i].getTime() / 60000 > alan.getTime() / 60000) {
-                badi = emrooz[i];
-            }
-        }
-        // After the day's last enabled time the alarm goes to tomorrow's first.
-        for (int i = 0; i < 7 && badi == null; i++) {
-            if (roshan(prefs, i)) {
-                badi = farda[i];
+        for (Date[] owghat : new Date[][]{emrooz, farda, pasfarda}) {
+            for (int i = 0; i < 7 && badi == null; i++) {
+                if (roshan(prefs, i) && owghat[i].getTime() / 60000 > alan.getTime() / 60000) {
+                    badi = owghat[i];
+                }
             }
         }
 

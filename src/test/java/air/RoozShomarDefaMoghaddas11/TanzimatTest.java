@@ -155,4 +155,21 @@ public class TanzimatTest {
         start(owghat(0).asr.getTime() + 60000, leave(true, true));
         assertAlarm(owghat(1).dhuhr);
     }
+
+    @Test
+    public void westOfTehranAlarmIsAheadOfTomorrowsPastDawn() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
+        try {
+            // Tehran's dawn of 2026-06-11 falls on 2026-06-10 in UTC.
+            java.util.Date fajr = new PrayerTimes(new Coordinates(35.6892, 51.3890), new DateComponents(2026, 6, 11), new CalculationParameters(17.7, 14.0)).fajr;
+            ActivityController<TanzimatAzanActivity> c = azan();
+            c.get().CheckBoxowghat_sharei_sobh.setChecked(true);
+            c.pause();
+            start(fajr.getTime() + 60000, shadowOf(app).getNextStartedService());
+            assertTrue(alarms().peekNextScheduledAlarm().triggerAtTime > fajr.getTime() + 60000);
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
 }
