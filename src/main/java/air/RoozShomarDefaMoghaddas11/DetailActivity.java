@@ -47,7 +47,7 @@ public class DetailActivity extends AppCompatActivity {
             findViewById(R.id.ImageViewEshterak).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("Text/plain").putExtra(Intent.EXTRA_TEXT, Eshterak), "Share"));
+                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, Eshterak), "Share"));
                 }
             });
         } catch (IOException ioe) {

@@ -148,9 +148,10 @@ public class ErsalMatnActivity extends AppCompatActivity {
                 z = "\u0644\u0637\u0641\u0627 \u0646\u0627\u0645 \u0648 \u0645\u062a\u0646 \u0645\u0648\u0631\u062f \u0646\u0638\u0631\u062a\u0627\u0646 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f";
             else
             {
+                Connection con = null;
                 try
                 {
-                    Connection con = connectionClass.CONN();
+                    con = connectionClass.CONN();
                     if (con == null)
                     {
                         z = "\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u062a\u0635\u0644 \u0634\u0648\u06cc\u062f";
@@ -164,11 +165,11 @@ public class ErsalMatnActivity extends AppCompatActivity {
                         stmt.setString(1, Onvan);
                         stmt.setString(2, TelHamrah);
                         stmt.setString(3, Matn);
-                        ResultSet rs = stmt.executeQuery();
+                        int rows = stmt.executeUpdate();
                         
-                        if(rs.next())
+                        if(rows > 0)
                         {
-                            z= "Login successfull";
+                            z= "\u067e\u06cc\u0627\u0645 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u06af\u0631\u062f\u06cc\u062f. \u0628\u0627 \u062a\u0634\u06a9\u0631";
                             isSuccess=true;
                         }
                         else
@@ -181,7 +182,11 @@ public class ErsalMatnActivity extends AppCompatActivity {
                 catch (Exception ex)
                 {
                     isSuccess = false;
-                    z = "\u067e\u06cc\u0627\u0645 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u06af\u0631\u062f\u06cc\u062f. \u0628\u0627 \u062a\u0634\u06a9\u0631";
+                    z = ex.getMessage();
+                }
+                finally
+                {
+                    try { if (con != null) con.close(); } catch (SQLException e) { }
                 }
 
             }

@@ -104,6 +104,8 @@ public class JostojooActivity extends AppCompatActivity {
                             }
                             while (allrows_jostojoo_RoozShomarDefaMoghaddas.moveToNext());
                         }
+                        allrows_jostojoo_RoozShomarDefaMoghaddas.close();
+                        myDbHelper.close();
                         //**** کد زیر برای نمایش موضوع ها در لیست ویو مورد استفاده قرار گرفته است.*************
                         CustomListAdapter adapter=new CustomListAdapter(JostojooActivity.this,  Onvan, Id );
                         ListView list=(ListView)findViewById(R.id.ListView1);
@@ -129,6 +131,7 @@ public class JostojooActivity extends AppCompatActivity {
                 }
                 catch (Exception ne)
                 {
+                    Toast.makeText(getApplicationContext(), ne.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -84,6 +84,8 @@ public class ListActivity extends AppCompatActivity {
                     }
                     while (allrows.moveToNext());
                 }
+                allrows.close();
+                myDbHelper.close();
                 CustomListAdapter adapter=new CustomListAdapter(ListActivity.this,  Onvan, Id );
                 ListView list=(ListView)findViewById(R.id.list);
                 list.setAdapter(adapter);

@@ -45,6 +45,7 @@ public class ListSotiTasviriActivity extends AppCompatActivity {
             if (f.exists()) {
                 FileInputStream fileInputStream = new FileInputStream(f);
                 Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
+                fileInputStream.close();
                 touch = (ZoomableImageView) findViewById(R.id.ImageViewax_s4);
                 touch.setImageBitmap(bitmap);
 
@@ -76,7 +77,7 @@ public class ListSotiTasviriActivity extends AppCompatActivity {
 
         }catch(Exception e)
         {
-            Log.d("eeeeeeeeeeeee",e.getMessage());
+            Log.d("eeeeeeeeeeeee",String.valueOf(e.getMessage()));
         }
 
     }
@@ -175,6 +176,8 @@ public class ListSotiTasviriActivity extends AppCompatActivity {
 
                     while (allrows.moveToNext());
                 }
+                allrows.close();
+                myDbHelper.close();
 
                 //*****set data in list box*****//
                 CustomListAdapter adapter=new CustomListAdapter(ListSotiTasviriActivity.this, Onvan, Id);

@@ -25,6 +25,7 @@ public class TanzimatAzanActivity extends AppCompatActivity {
     CheckBox CheckBoxowghat_sharei_ghoroob;
     CheckBox CheckBoxowghat_sharei_maghreb;
     CheckBox CheckBoxowghat_sharei_esha;
+    Dialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,7 @@ public class TanzimatAzanActivity extends AppCompatActivity {
         // The dialog is built once and reused by every label. Checkbox state lives in it for the
         // whole activity, so toggling one time and then another keeps both values until onPause
         // saves them.
-        final Dialog dialog = new Dialog(this);
+        dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_demo);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog);
 
@@ -259,6 +260,12 @@ public class TanzimatAzanActivity extends AppCompatActivity {
         catch (Exception e) { Log.d("eeeeeeeeeeeeee",e.getMessage()); }
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        dialog.dismiss();
+        super.onDestroy();
     }
 
 }

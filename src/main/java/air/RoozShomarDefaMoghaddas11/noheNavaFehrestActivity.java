@@ -66,6 +66,8 @@ public class noheNavaFehrestActivity extends AppCompatActivity {
                         i++;
                     } while (allrows.moveToNext());
                 }
+                allrows.close();
+                myDbHelper.close();
 
                 CustomListAdapter adapter = new CustomListAdapter(this, Onvan, Id);
                 ListView list = (ListView) findViewById(R.id.list);

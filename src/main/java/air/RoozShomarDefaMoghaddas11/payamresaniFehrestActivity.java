@@ -56,6 +56,7 @@ public class payamresaniFehrestActivity extends AppCompatActivity {
             try {
                 myDbHelper.createDataBase();
             } catch (IOException ioe) {
+                throw ioe;
             }
 
             try {
@@ -88,6 +89,8 @@ public class payamresaniFehrestActivity extends AppCompatActivity {
                     i++;
                 } while (allrows.moveToNext());
             }
+            allrows.close();
+            myDbHelper.close();
 
 
             // Onvan and Id share indexes, so a list position maps straight to its row id.

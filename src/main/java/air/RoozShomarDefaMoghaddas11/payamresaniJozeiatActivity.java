@@ -82,6 +82,8 @@ public class payamresaniJozeiatActivity extends AppCompatActivity {
                 // and 3 is the body.
                 String Onvan=allrows.getString(2);
                 String Matn=allrows.getString(3);
+                allrows.close();
+                myDbHelper.close();
 
                 // The layout is replaced here. Views found after this come from activity_detail,
                 // and the title and boxes set above belong to the discarded layout.
@@ -129,7 +131,7 @@ public class payamresaniJozeiatActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
-                        shareIntent.setType("Text/plain");
+                        shareIntent.setType("text/plain");
                         shareIntent.putExtra(Intent.EXTRA_TEXT, Eshterak);
                         startActivity(Intent.createChooser(shareIntent,"Share"));
                     }

@@ -31,6 +31,7 @@ public class rahianNoorNaghshehJozeiatActivity extends AppCompatActivity {
             if (f.exists()) {
                 FileInputStream fileInputStream = new FileInputStream(f);
                 bitmap = BitmapFactory.decodeStream(fileInputStream);
+                fileInputStream.close();
                 ZoomableImageView touch=(ZoomableImageView) findViewById(R.id.IMAGEID);
                 touch.setImageBitmap(bitmap);
 

@@ -57,6 +57,8 @@ public class tafaolBeShohadaMatnActivity extends  AppCompatActivity {
                 // Column 3 holds the text. The same raw value goes into the share text, without
                 // the character replacements.
                 String Detail = allrows.getString(3);
+                allrows.close();
+                myDbHelper.close();
 
 
 
@@ -80,7 +82,7 @@ public class tafaolBeShohadaMatnActivity extends  AppCompatActivity {
                     public void onClick(View v) {
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
-                        shareIntent.setType("Text/plain");
+                        shareIntent.setType("text/plain");
                         shareIntent.putExtra(Intent.EXTRA_TEXT, Eshterak);
                         startActivity(Intent.createChooser(shareIntent,"Share"));
                     }

@@ -49,6 +49,8 @@ public class taghvimAmaliatHaMatnActivity extends AppCompatActivity {
                 String Onvan = c.getString(2);
                 String Matn = c.getString(3);
                 String Shenasnameh = c.getString(4);
+                c.close();
+                myDbHelper.close();
                 TextView TextViewDetail = (TextView) findViewById(R.id.detail);
                 TextViewDetail.setMovementMethod(new ScrollingMovementMethod());
                 // The title is cleaned separately because it is also used in the share text. The
@@ -76,7 +78,7 @@ public class taghvimAmaliatHaMatnActivity extends AppCompatActivity {
 
                            shareIntent.setAction(Intent.ACTION_SEND);
 
-                           shareIntent.setType("Text/plain");
+                           shareIntent.setType("text/plain");
                            shareIntent.putExtra(Intent.EXTRA_TEXT, Eshterak);
                            startActivity(Intent.createChooser(shareIntent, "Share"));
 

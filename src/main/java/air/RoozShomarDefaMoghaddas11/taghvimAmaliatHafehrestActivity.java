@@ -61,6 +61,8 @@ public class taghvimAmaliatHafehrestActivity extends AppCompatActivity  {
                         i++;
                     } while (c.moveToNext());
                 }
+                c.close();
+                myDbHelper.close();
                 CustomListAdapter adapter = new
                         CustomListAdapter(taghvimAmaliatHafehrestActivity.this, Onvan, Id);
                 ListView list = (ListView) findViewById(R.id.list);

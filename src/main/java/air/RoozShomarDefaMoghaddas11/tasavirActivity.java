@@ -41,8 +41,7 @@ public class tasavirActivity extends AppCompatActivity {
 
         try
         {
-            // touch is assigned only when load() finds the file on disk. If it is still null, the
-            // exception is logged and swipes stay unhandled.
+            touch = (ZoomableImageView) findViewById(R.id.ImageViewax_s4);
             touch.setOnTouchListener(new OnSwipeTouchListener(tasavirActivity.this) {
                 public void onSwipeTop() {
                     // Up and right step forward, left and down step back. With maxCounterAx 10 and
@@ -95,6 +94,7 @@ public class tasavirActivity extends AppCompatActivity {
                 FileInputStream fileInputStream = new FileInputStream(f);
                 // Convert it to bitmap so that we can display it in imageview
                 Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
+                fileInputStream.close();
                 touch=(ZoomableImageView) findViewById(R.id.ImageViewax_s4);
                 touch.setImageBitmap(bitmap);
 
@@ -117,7 +117,7 @@ public class tasavirActivity extends AppCompatActivity {
         }
         catch (Exception e)
         {
-            Log.d("eeeeeeeeeeeee",e.getMessage());
+            Log.d("eeeeeeeeeeeee",String.valueOf(e.getMessage()));
         }
     }
 

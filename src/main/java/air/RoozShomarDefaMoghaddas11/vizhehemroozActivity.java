@@ -241,6 +241,10 @@ String Matn_khaterat_ketabShafahi="";
 allrows_khaterat_ketabShafahi.moveToFirst();
 String item_id_khaterat_ketabShafahi = allrows_khaterat_ketabShafahi.getString(2);
 Matn_khaterat_ketabShafahi=  allrows_khaterat_ketabShafahi.getString(3);
+allrows_tafaolBeShohadaID_rooz.close(); allrows_kalamYarImam.close(); allrows_kalamYarAgha.close();
+allrows_delNeveshtehHa.close(); allrows_farhangJebhe.close(); allrows_sireAmaliRazmandegan.close();
+allrows_azManBepors.close(); allrows_AdabRosoomJebheh.close(); allrows_khaterat_ketabShafahi.close();
+myDbHelper.close();
  	
    
         

@@ -1,6 +1,7 @@
 package air.RoozShomarDefaMoghaddas11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,9 +37,10 @@ public class ErsalMatnActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    static final String ersalShod = "\u067e\u06cc\u0627\u0645 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u06af\u0631\u062f\u06cc\u062f. \u0628\u0627 \u062a\u0634\u06a9\u0631";
+
     @Test
     public void sentFormArrivesAsRowOfPayamWithItsSection() throws Exception {
-        String ersalShod = "\u067e\u06cc\u0627\u0645 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u06af\u0631\u062f\u06cc\u062f. \u0628\u0627 \u062a\u0634\u06a9\u0631";
         try (SqlServerStandIn server = new SqlServerStandIn()) {
             assertEquals(ersalShod, ersal(R.id.TextViewdelNeveshtehShoma, server.port(), "دل نوشته", "متن دل"));
             assertEquals(ersalShod, ersal(R.id.TextViewSoalShoma, server.port(), "Soal", "matn soal"));
@@ -58,6 +60,13 @@ public class ErsalMatnActivityTest {
             assertEquals(namMatn, ersal(R.id.TextViewSoalShoma, server.port(), " ", "matn"));
             assertEquals(namMatn, ersal(R.id.TextViewdelNeveshtehShoma, server.port(), "onvan", ""));
             assertTrue(server.sockets.isEmpty());
+        }
+    }
+
+    @Test
+    public void aRowTheServerRefusesIsNotReportedAsSent() throws Exception {
+        try (SqlServerStandIn server = new SqlServerStandIn()) {
+            assertNotEquals(ersalShod, ersal(R.id.TextViewSoalShoma, server.port(), "a".repeat(201), "matn"));
         }
     }
 

@@ -126,6 +126,13 @@ public class GalleryAndMapsTest {
     }
 
     @Test
+    public void swipesWorkWhileTheFirstImageIsStillMissing() throws Exception {
+        View touch = launch(R.id.TextViewtasavir).findViewById(R.id.ImageViewax_s4);
+        fling(touch, 0, -300);
+        assertEquals(2, tasavirActivity.counter);
+    }
+
+    @Test
     public void swipeAtTheLastAndTheFirstImageStaysPut() throws Exception {
         tasavirActivity.counter = 10;
         jpg(new File(SD + "tasavir/10.jpg"), 20);

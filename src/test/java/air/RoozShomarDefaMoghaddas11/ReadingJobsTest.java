@@ -58,8 +58,9 @@ public class ReadingJobsTest {
 
     private static String shared(Activity a) {
         a.findViewById(R.id.ImageViewEshterak).performClick();
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", send.getType());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     // Opens today's page from the launcher; a non-null date stands for a new day.
