@@ -33,6 +33,8 @@ public class DetailActivity extends AppCompatActivity {
             // Columns are read by position: 2 is the title and 3 is the text.
             String Onvan = allrows.getString(2).replace("\u200d", "\u200c").replace("\u200e", "\u200c").replace("\u200f", "\u200c").replace("ي", "ی");
             String Matn = allrows.getString(3);
+            allrows.close();
+            myDbHelper.close();
 
             TextView TextViewOnvanSafhe = (TextView) findViewById(R.id.TextViewOnvanSafhe);
             TextViewOnvanSafhe.setTypeface(GlobalVar.BTrafcBd_font);
