@@ -56,7 +56,6 @@ public class JostojooActivity extends AppCompatActivity {
                 DataBaseHelper myDbHelper = null;
                 try
                 {
-                    myDbHelper = new DataBaseHelper(getApplicationContext());
                     myDbHelper = new DataBaseHelper(JostojooActivity.this);
                     try
                     {
@@ -115,8 +114,7 @@ public class JostojooActivity extends AppCompatActivity {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
                             {
-                                String Slecteditem= Id[+position].toString();
-                                GlobalVar.mohtavaId=Id[+position];
+                                GlobalVar.mohtavaId=Id[position];
                                 Log.d("aaaaaaaaaaaaaaaa", bakhsh[position]);
                                 GlobalVar.bakhsh=bakhsh[position];
                                 GlobalVar.rang_= GlobalVar.rang.abi;

@@ -47,7 +47,6 @@ public class ListActivity extends AppCompatActivity {
         try
         {
 
-            myDbHelper = new DataBaseHelper(getApplicationContext());
             myDbHelper = new DataBaseHelper(this);
             try
             {
@@ -94,8 +93,7 @@ public class ListActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
                     {
-                        String Slecteditem= Id[+position].toString();
-                        GlobalVar.mohtavaId=Id[+position];
+                        GlobalVar.mohtavaId=Id[position];
                         startActivity(new Intent(ListActivity.this, DetailActivity.class));
                     }
                 });

@@ -1,6 +1,5 @@
 package air.RoozShomarDefaMoghaddas11;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -120,9 +119,7 @@ public class ListSotiTasviriActivity extends AppCompatActivity {
         rlParent.setLayoutParams(paramrazmande_ha);
         try
         {
-            Context appContext = getApplicationContext();
-            DataBaseHelper myDbHelper = new DataBaseHelper(appContext);
-            myDbHelper = new DataBaseHelper(this);
+            DataBaseHelper myDbHelper = new DataBaseHelper(this);
 
             try {
 
@@ -187,8 +184,6 @@ public class ListSotiTasviriActivity extends AppCompatActivity {
 
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
-
-                        String idText = Id[position].toString();
 
                         // This is set on every tap, before the branches below build their video
                         // URLs from it.

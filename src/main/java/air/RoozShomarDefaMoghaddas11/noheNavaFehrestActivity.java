@@ -32,7 +32,6 @@ public class noheNavaFehrestActivity extends AppCompatActivity {
 
         try {
 
-            new DataBaseHelper(getApplicationContext());
             DataBaseHelper myDbHelper = new DataBaseHelper(this);
 
             try {
@@ -77,7 +76,6 @@ public class noheNavaFehrestActivity extends AppCompatActivity {
 
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        Id[position].toString();
                         // The selected row is handed on through GlobalVar statics rather than
                         // intent extras.
                         GlobalVar.mohtavaId = Id[position];
@@ -86,7 +84,7 @@ public class noheNavaFehrestActivity extends AppCompatActivity {
                         // When the content column is null, mohtavaMatn keeps whatever value an
                         // earlier selection left in it.
                         if (Matn[position] != null)
-                            GlobalVar.mohtavaMatn = Matn[position].toString();
+                            GlobalVar.mohtavaMatn = Matn[position];
 
                         // Only the "noheNava" section opens a link; other sections only set
                         // GlobalVar. Example: content "a12" gives ".../nava/a12.mp3".

@@ -50,7 +50,6 @@ public class payamresaniFehrestActivity extends AppCompatActivity {
 
         try {
 
-            DataBaseHelper DbHelper = new DataBaseHelper(getApplicationContext());
             DataBaseHelper myDbHelper = new DataBaseHelper(this);
 
             try {
@@ -104,10 +103,9 @@ public class payamresaniFehrestActivity extends AppCompatActivity {
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    String Slecteditem = Id[+position].toString();
                     // The detail screen reads this static rather than an Intent extra, so it must
                     // be set before startActivity.
-                    GlobalVar.mohtavaId=Id[+position];
+                    GlobalVar.mohtavaId=Id[position];
                     startActivity(new Intent(payamresaniFehrestActivity.this, payamresaniJozeiatActivity.class));
                 }
             });

@@ -53,7 +53,6 @@ public class payamresaniJozeiatActivity extends AppCompatActivity {
         try {
 
 
-            DataBaseHelper DbHelper=new DataBaseHelper(getApplicationContext());
             DataBaseHelper  myDbHelper = new DataBaseHelper(this);
 
             try {

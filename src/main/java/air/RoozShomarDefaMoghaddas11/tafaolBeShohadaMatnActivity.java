@@ -28,7 +28,6 @@ public class tafaolBeShohadaMatnActivity extends  AppCompatActivity {
         try {
 
 
-            DataBaseHelper DbHelper=new DataBaseHelper(getApplicationContext());
             DataBaseHelper  myDbHelper = new DataBaseHelper(this);
 
             try {
@@ -46,8 +45,7 @@ public class tafaolBeShohadaMatnActivity extends  AppCompatActivity {
 
                 // nextInt(239) yields 0 to 238 inclusive. If that id has no row, getString throws
                 // and only a toast shows.
-                int n = new Random().nextInt(240-1);
-                GlobalVar.mohtavaId = n;
+                GlobalVar.mohtavaId = new Random().nextInt(240-1);
                 // The table name comes from GlobalVar.bakhsh, which tafaolBeShohadaActivity sets
                 // before starting this screen.
                 Cursor allrows = myDbHelper.getReadableDatabase().rawQuery("SELECT * FROM " + GlobalVar.bakhsh + " where id="+ GlobalVar.mohtavaId, null);

@@ -28,7 +28,6 @@ public class taghvimAmaliatHaMatnActivity extends AppCompatActivity {
 
         try {
 
-            new DataBaseHelper(getApplicationContext());
             DataBaseHelper myDbHelper = new DataBaseHelper(this);
             try {
                 // createDataBase must run before openDataBase. An IOException here becomes an

@@ -32,7 +32,6 @@ public class taghvimAmaliatHafehrestActivity extends AppCompatActivity  {
 
         try {
 
-            new DataBaseHelper(getApplicationContext());
             DataBaseHelper myDbHelper = new DataBaseHelper(this);
             try {
                 myDbHelper.createDataBase();
@@ -71,12 +70,10 @@ public class taghvimAmaliatHafehrestActivity extends AppCompatActivity  {
                 list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapter, View view, int position, long id){
-                        Integer mohtava = Id[+position];
-                        String mohtavaToString = mohtava.toString();
-                        GlobalVar.mohtavaId = Id[+position];
+                        GlobalVar.mohtavaId = Id[position];
                         // Both globals must be set before startActivity, because the next screen
                         // reads them in its onCreate.
-                        GlobalVar.shenasehAmaliatId= ShenasehAmaliatId[+position];
+                        GlobalVar.shenasehAmaliatId= ShenasehAmaliatId[position];
                         Intent intent = new Intent(taghvimAmaliatHafehrestActivity.this, taghvimAmaliatHaMatnActivity.class);
                         startActivity(intent);
 

@@ -64,10 +64,7 @@ public class vizhehemroozActivity extends AppCompatActivity {
        
 
  try{
-	DataBaseHelper myDbHelper =  new  DataBaseHelper(getApplicationContext());
- 	
- 	 
- 	 myDbHelper = new DataBaseHelper(this);
+	DataBaseHelper myDbHelper = new DataBaseHelper(this);
  	 
  	 try {
           
@@ -101,7 +98,7 @@ public class vizhehemroozActivity extends AppCompatActivity {
       	     // The page changes once per day. The ids are redrawn only when the saved date differs
       	     // from GlobalVar.tarikh6Harfi, after trimming both. On first run the saved default
       	     // "0" never matches, so the ids are always drawn then.
-      	     if (!GlobalVar.tarikh6Harfi.trim().toString().equals(akharin_tarikh_karkard_ghabli.trim().toString())){
+      	     if (!GlobalVar.tarikh6Harfi.trim().equals(akharin_tarikh_karkard_ghabli.trim())){
       	    	 
       	     
       	     
@@ -128,8 +125,7 @@ public class vizhehemroozActivity extends AppCompatActivity {
           		  
           		  
           		  
-          		  Random rand_sayer = new Random();
-          		  // This draws from rand, not rand_sayer, and gives 0 to 49. The one sayerID is
+          		  // This draws from the same rand and gives 0 to 49. The one sayerID is
           		  // the row id for all eight tables queried below, so each of them needs rows for
           		  // those ids.
           		  sayerID=rand.nextInt(50);
@@ -173,20 +169,17 @@ public class vizhehemroozActivity extends AppCompatActivity {
  	allrows_tafaolBeShohadaID_rooz.moveToFirst();
  	 // SELECT * makes these indexes depend on table column order. Column 3 holds the text shown on
  	 // the page.
- 	 String item_id_tafaolBeShohadaID_rooz = allrows_tafaolBeShohadaID_rooz.getString(2);
  	 Matn_tafaolBeShohadaID_rooz=  allrows_tafaolBeShohadaID_rooz.getString(3);
  	
  	
  	String Matn_kalamYarImam="";
  	allrows_kalamYarImam.moveToFirst();
- 	 String item_id_kalamYarImam = allrows_kalamYarImam.getString(2);
  	Matn_kalamYarImam=  allrows_kalamYarImam.getString(3);
  	
  	
  	
  	String Matn_kalamYarAgha="";
  	allrows_kalamYarAgha.moveToFirst();
- 	String item_id_kalamYarAgha = allrows_kalamYarAgha.getString(2);
  	Matn_kalamYarAgha=  allrows_kalamYarAgha.getString(3);
  	
  	
@@ -194,7 +187,6 @@ public class vizhehemroozActivity extends AppCompatActivity {
  	
  	String Matn_delNeveshtehHa="";
  	allrows_delNeveshtehHa.moveToFirst();
- 	 String item_id_delNeveshtehHa = allrows_delNeveshtehHa.getString(2);
  	 Matn_delNeveshtehHa=  allrows_delNeveshtehHa.getString(3);
  	
  	
@@ -202,7 +194,6 @@ public class vizhehemroozActivity extends AppCompatActivity {
  	
  	String Matn_farhangJebhe="";
  	allrows_farhangJebhe.moveToFirst();
- String item_id_farhangJebhe = allrows_farhangJebhe.getString(2);
  Matn_farhangJebhe=  allrows_farhangJebhe.getString(3);
  	
  	
@@ -211,7 +202,6 @@ public class vizhehemroozActivity extends AppCompatActivity {
  	
  	String Matn_sireAmaliRazmandegan="";
  	allrows_sireAmaliRazmandegan.moveToFirst();
- String item_id_sireAmaliRazmandegan = allrows_sireAmaliRazmandegan.getString(2);
  Matn_sireAmaliRazmandegan=  allrows_sireAmaliRazmandegan.getString(3);
  
  
@@ -222,7 +212,6 @@ public class vizhehemroozActivity extends AppCompatActivity {
  	
  String Matn_azManBepors="";
  allrows_azManBepors.moveToFirst();
-String item_id_azManBepors = allrows_azManBepors.getString(2);
 Matn_azManBepors=  allrows_azManBepors.getString(3);
 
 
@@ -230,7 +219,6 @@ Matn_azManBepors=  allrows_azManBepors.getString(3);
 
 String Matn_AdabRosoomJebheh="";
 allrows_AdabRosoomJebheh.moveToFirst();
-String item_id_AdabRosoomJebheh = allrows_AdabRosoomJebheh.getString(2);
 Matn_AdabRosoomJebheh=  allrows_AdabRosoomJebheh.getString(3);
 
 
@@ -239,7 +227,6 @@ Matn_AdabRosoomJebheh=  allrows_AdabRosoomJebheh.getString(3);
 
 String Matn_khaterat_ketabShafahi="";
 allrows_khaterat_ketabShafahi.moveToFirst();
-String item_id_khaterat_ketabShafahi = allrows_khaterat_ketabShafahi.getString(2);
 Matn_khaterat_ketabShafahi=  allrows_khaterat_ketabShafahi.getString(3);
 allrows_tafaolBeShohadaID_rooz.close(); allrows_kalamYarImam.close(); allrows_kalamYarAgha.close();
 allrows_delNeveshtehHa.close(); allrows_farhangJebhe.close(); allrows_sireAmaliRazmandegan.close();
