@@ -113,9 +113,9 @@ public class noheNavaFehrestActivity extends AppCompatActivity {
                 throw sqle;
             }
         } catch (Exception ee) {
-            // Duration 1 equals Toast.LENGTH_LONG. The Error thrown when database creation fails
-            // is not an Exception, so it is not caught here.
-            Toast.makeText(getApplicationContext(), ee.toString(), 1).show();
+            // The Error thrown when database creation fails is not an Exception, so it is not
+            // caught here.
+            Toast.makeText(getApplicationContext(), ee.toString(), Toast.LENGTH_LONG).show();
         }
 
 

@@ -1,5 +1,6 @@
 package air.RoozShomarDefaMoghaddas11;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -81,8 +82,8 @@ public class vizhehemroozActivity extends AppCompatActivity {
           		
 
           
-       // Mode 0 is private. This same file holds the last run date and both chosen ids.
-       SharedPreferences prefs = getSharedPreferences("roozshomardefamoghaddas", 0);
+       // This same file holds the last run date and both chosen ids.
+       SharedPreferences prefs = getSharedPreferences("roozshomardefamoghaddas", Context.MODE_PRIVATE);
        String akharin_tarikh_karkard_ghabli="";
         
        
