@@ -26,23 +26,19 @@ public class JostojooActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jostojoo);
 
-        AbsoluteLayout.LayoutParams paramImageViewlogo_ = null;
-        paramImageViewlogo_= new AbsoluteLayout.LayoutParams
+        AbsoluteLayout.LayoutParams paramImageViewlogo_ = new AbsoluteLayout.LayoutParams
                 (GlobalVar.screenWidth/100*45, GlobalVar.screenHeight/100*15, GlobalVar.screenWidth/100*30,GlobalVar.screenHeight/100*3);
         rlParent = (RelativeLayout)findViewById(R.id.rlParentImageViewlogo_);
         rlParent.setLayoutParams(paramImageViewlogo_);//هدر
-        AbsoluteLayout.LayoutParams paramEditTextJostojoo = null;
-        paramEditTextJostojoo = new AbsoluteLayout.LayoutParams
+        AbsoluteLayout.LayoutParams paramEditTextJostojoo = new AbsoluteLayout.LayoutParams
                 (GlobalVar.screenWidth/100*70, GlobalVar.screenHeight/100*5, GlobalVar.screenWidth/100*20,GlobalVar.screenHeight/100*20);
         rlParent = (RelativeLayout)findViewById(R.id.rlParentEditTextJostojoo);
         rlParent.setLayoutParams(paramEditTextJostojoo);
-        AbsoluteLayout.LayoutParams paramImageViewJostojoo = null;
-        paramImageViewJostojoo = new AbsoluteLayout.LayoutParams
+        AbsoluteLayout.LayoutParams paramImageViewJostojoo = new AbsoluteLayout.LayoutParams
                 (GlobalVar.screenWidth/100*20, GlobalVar.screenHeight/100*5, GlobalVar.screenWidth/100*0,GlobalVar.screenHeight/100*20);
         rlParent = (RelativeLayout)findViewById(R.id.rlParentImageViewJostojoo);
         rlParent.setLayoutParams(paramImageViewJostojoo);
-        AbsoluteLayout.LayoutParams paramListView1 = null;
-        paramListView1 = new AbsoluteLayout.LayoutParams
+        AbsoluteLayout.LayoutParams paramListView1 = new AbsoluteLayout.LayoutParams
                 (GlobalVar.screenWidth/100*80, GlobalVar.screenHeight/100*45, GlobalVar.screenWidth/100*10,GlobalVar.screenHeight/100*30);
         rlParent = (RelativeLayout)findViewById(R.id.rlParentListView1);
         rlParent.setLayoutParams(paramListView1);
@@ -53,10 +49,9 @@ public class JostojooActivity extends AppCompatActivity {
                 EditText edit=(EditText)findViewById(R.id.EditTextJostojoo);
                 MatnJostojoo=edit.getText().toString();
 
-                DataBaseHelper myDbHelper = null;
                 try
                 {
-                    myDbHelper = new DataBaseHelper(JostojooActivity.this);
+                    DataBaseHelper myDbHelper = new DataBaseHelper(JostojooActivity.this);
                     try
                     {
                         myDbHelper.createDataBase();

@@ -27,27 +27,23 @@ public class ListActivity extends AppCompatActivity {
         TextView TextViewOnvanSafhe=(TextView)findViewById(R.id.TextViewOnvanSafhe);
         TextViewOnvanSafhe.setTypeface(GlobalVar.BTrafcBd_font);
         TextViewOnvanSafhe.setText(GlobalVar.bakhshFarsi);
-        AbsoluteLayout.LayoutParams paramonvan_safahat = null;
-        paramonvan_safahat = new AbsoluteLayout.LayoutParams
+        AbsoluteLayout.LayoutParams paramonvan_safahat = new AbsoluteLayout.LayoutParams
                 (GlobalVar.screenWidth/100*90, GlobalVar.screenHeight/100*20, GlobalVar.screenWidth/100*7,GlobalVar.screenHeight/100*15);
         rlParent = (RelativeLayout)findViewById(R.id.rlParentonvan_safahat);
         rlParent.setLayoutParams(paramonvan_safahat);
-        AbsoluteLayout.LayoutParams paramasli_fehrest = null;
-        paramasli_fehrest = new AbsoluteLayout.LayoutParams
+        AbsoluteLayout.LayoutParams paramasli_fehrest = new AbsoluteLayout.LayoutParams
                 (GlobalVar.screenWidth/100*90, GlobalVar.screenHeight/100*70, GlobalVar.screenWidth/100*7,GlobalVar.screenHeight/100*20);
         rlParent = (RelativeLayout)findViewById(R.id.rlParentasli_fehrest);
         rlParent.setLayoutParams(paramasli_fehrest);
-        AbsoluteLayout.LayoutParams paramrazmande_ha = null;
-        paramrazmande_ha = new AbsoluteLayout.LayoutParams
+        AbsoluteLayout.LayoutParams paramrazmande_ha = new AbsoluteLayout.LayoutParams
                 (GlobalVar.screenWidth/100*70, GlobalVar.screenHeight/100*30, GlobalVar.screenWidth/100*15,GlobalVar.screenHeight/100*80);
         rlParent = (RelativeLayout)findViewById(R.id.rlParentrazmande_ha);
         rlParent.setLayoutParams(paramrazmande_ha);
         //************ کدهای زیر جهت ارتباط با دیتابیس استفاده می شوند.***********
-        DataBaseHelper myDbHelper = null;
         try
         {
 
-            myDbHelper = new DataBaseHelper(this);
+            DataBaseHelper myDbHelper = new DataBaseHelper(this);
             try
             {
                 myDbHelper.createDataBase();

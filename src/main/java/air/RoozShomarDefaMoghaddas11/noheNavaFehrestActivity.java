@@ -26,8 +26,7 @@ public class noheNavaFehrestActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nohe_nava_fehrest);
 
-        TextView TextViewOnvanSafhe;
-        TextViewOnvanSafhe = (TextView) findViewById(R.id.TextViewOnvanSafhe);
+        TextView TextViewOnvanSafhe = (TextView) findViewById(R.id.TextViewOnvanSafhe);
         TextViewOnvanSafhe.setText(GlobalVar.bakhshFarsi);
 
         try {
