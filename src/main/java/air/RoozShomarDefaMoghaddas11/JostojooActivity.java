@@ -110,7 +110,7 @@ public class JostojooActivity extends AppCompatActivity {
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
                             {
                                 GlobalVar.mohtavaId=Id[position];
-                                Log.d("aaaaaaaaaaaaaaaa", bakhsh[position]);
+                                Log.d("bakhsh", bakhsh[position]);
                                 GlobalVar.bakhsh=bakhsh[position];
                                 GlobalVar.rang_= GlobalVar.rang.abi;
                                 startActivity(new Intent(JostojooActivity.this, DetailActivity.class));

@@ -76,7 +76,7 @@ public class ListSotiTasviriActivity extends AppCompatActivity {
 
         }catch(Exception e)
         {
-            Log.d("eeeeeeeeeeeee",String.valueOf(e.getMessage()));
+            Log.d("ListSotiTasviriActivity",String.valueOf(e.getMessage()));
         }
 
     }

@@ -257,7 +257,7 @@ public class TanzimatAzanActivity extends AppCompatActivity {
 
         }
 
-        catch (Exception e) { Log.d("eeeeeeeeeeeeee",e.getMessage()); }
+        catch (Exception e) { Log.d("TanzimatAzanActivity",e.getMessage()); }
 
 
     }

@@ -60,7 +60,7 @@ public class rahianNoorNaghshehJozeiatActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             // Any failure is only logged, and the screen is left without an image.
-            Log.d ("eeeeeeeeeeeee", e.getMessage());
+            Log.d ("rahianNoorNaghshehJozeiatActivity", e.getMessage());
         }
 
 

@@ -36,7 +36,7 @@ public class tasavirActivity extends AppCompatActivity {
         }
         catch (Exception e)
         {
-            Log.d("aaaaaaaaaaaaaa",e.getMessage());
+            Log.d("tasavirActivity",e.getMessage());
         }
 
         try
@@ -79,7 +79,7 @@ public class tasavirActivity extends AppCompatActivity {
         }
         catch (Exception e)
         {
-            Log.d("aaaaaaaaaaaaaaaaaa",e.getMessage());
+            Log.d("tasavirActivity",e.getMessage());
         }
 
     }
@@ -117,7 +117,7 @@ public class tasavirActivity extends AppCompatActivity {
         }
         catch (Exception e)
         {
-            Log.d("eeeeeeeeeeeee",String.valueOf(e.getMessage()));
+            Log.d("tasavirActivity",String.valueOf(e.getMessage()));
         }
     }
 

@@ -73,7 +73,7 @@ public class vizhehemroozActivity extends AppCompatActivity {
           myDbHelper.createDataBase();
           	} catch (IOException ioe) {
       
-          		Log.d("aaaaaaaaaaaa","Unable to create database");
+          		Log.d("vizhehemroozActivity","Unable to create database");
           	}
           	 try {
           		 
@@ -94,8 +94,8 @@ public class vizhehemroozActivity extends AppCompatActivity {
       	int tafaolBeShohadaID_rooz =1;
       	int sayerID=1;
       		
-      		Log.d("jjj",GlobalVar.tarikh6Harfi.trim());
-      		Log.d("jjj",akharin_tarikh_karkard_ghabli.trim());
+      		Log.d("tarikh6Harfi",GlobalVar.tarikh6Harfi.trim());
+      		Log.d("akharin_tarikh",akharin_tarikh_karkard_ghabli.trim());
       	     // The page changes once per day. The ids are redrawn only when the saved date differs
       	     // from GlobalVar.tarikh6Harfi, after trimming both. On first run the saved default
       	     // "0" never matches, so the ids are always drawn then.
