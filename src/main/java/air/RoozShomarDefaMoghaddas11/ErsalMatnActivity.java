@@ -80,9 +80,9 @@ public class ErsalMatnActivity extends AppCompatActivity {
                                         @Override
                                         public void onClick(View v)
                                         {
-                                            DoLogin doLogin = new DoLogin();// this is the Asynctask, which is used to process in background to reduce load on app process
+                                            ErsalPayam ersalPayam = new ErsalPayam();// this is the Asynctask, which is used to process in background to reduce load on app process
 
-                                            doLogin.execute("");
+                                            ersalPayam.execute("");
 
                                         }
                                     }
@@ -91,9 +91,9 @@ public class ErsalMatnActivity extends AppCompatActivity {
 
     public class ConnectionClass {
         String ip = "203.0.113.10";
-        String classs = "net.sourceforge.jtds.jdbc.Driver";
+        String driver = "net.sourceforge.jtds.jdbc.Driver";
         String db = "rooz_payam";
-        String un = "YOUR_DB_USER";
+        String user = "YOUR_DB_USER";
         String password = "YOUR_DB_PASSWORD";
 
         @SuppressLint("NewApi")
@@ -103,9 +103,9 @@ public class ErsalMatnActivity extends AppCompatActivity {
             Connection conn = null;
             String ConnURL = null;
             try {
-                Class.forName(classs);
+                Class.forName(driver);
                 ConnURL = "jdbc:jtds:sqlserver://" + ip + ";"
-                        + "databaseName=" + db + ";user=" + un + ";password="
+                        + "databaseName=" + db + ";user=" + user + ";password="
                         + password + ";";
                 conn = DriverManager.getConnection(ConnURL);
             } catch (SQLException se) {
@@ -119,9 +119,9 @@ public class ErsalMatnActivity extends AppCompatActivity {
             return conn;
         }
     }
-    public class DoLogin extends AsyncTask<String,String,String>
+    public class ErsalPayam extends AsyncTask<String,String,String>
     {
-        String z = "";
+        String natijeh = "";
         Boolean isSuccess = false;
         String Onvan = EditTextOnvan.getText().toString();
         String TelHamrah= EditTextTelHamrah.getText().toString();
@@ -144,7 +144,7 @@ public class ErsalMatnActivity extends AppCompatActivity {
         protected String doInBackground(String... params)
         {
             if(Onvan.trim().equals("")|| Matn.trim().equals(""))
-                z = "\u0644\u0637\u0641\u0627 \u0646\u0627\u0645 \u0648 \u0645\u062a\u0646 \u0645\u0648\u0631\u062f \u0646\u0638\u0631\u062a\u0627\u0646 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f";
+                natijeh = "\u0644\u0637\u0641\u0627 \u0646\u0627\u0645 \u0648 \u0645\u062a\u0646 \u0645\u0648\u0631\u062f \u0646\u0638\u0631\u062a\u0627\u0646 \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f";
             else
             {
                 Connection con = null;
@@ -153,7 +153,7 @@ public class ErsalMatnActivity extends AppCompatActivity {
                     con = connectionClass.CONN();
                     if (con == null)
                     {
-                        z = "\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u062a\u0635\u0644 \u0634\u0648\u06cc\u062f";
+                        natijeh = "\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u062a\u0635\u0644 \u0634\u0648\u06cc\u062f";
                     }
                     else
                     {
@@ -168,12 +168,12 @@ public class ErsalMatnActivity extends AppCompatActivity {
                         
                         if(rows > 0)
                         {
-                            z= "\u067e\u06cc\u0627\u0645 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u06af\u0631\u062f\u06cc\u062f. \u0628\u0627 \u062a\u0634\u06a9\u0631";
+                            natijeh= "\u067e\u06cc\u0627\u0645 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u06af\u0631\u062f\u06cc\u062f. \u0628\u0627 \u062a\u0634\u06a9\u0631";
                             isSuccess=true;
                         }
                         else
                         {
-                            z = "Invalid Credentials";
+                            natijeh = "Invalid Credentials";
                             isSuccess = false;
                         }
                     }
@@ -181,7 +181,7 @@ public class ErsalMatnActivity extends AppCompatActivity {
                 catch (Exception ex)
                 {
                     isSuccess = false;
-                    z = ex.getMessage();
+                    natijeh = ex.getMessage();
                 }
                 finally
                 {
@@ -189,7 +189,7 @@ public class ErsalMatnActivity extends AppCompatActivity {
                 }
 
             }
-            return z;
+            return natijeh;
         }
     }
 }
