@@ -53,7 +53,7 @@ public class vizhehemroozActivity extends AppCompatActivity {
     	
     	 // The text area starts at 30% of the height and is 70% tall, so it reaches the bottom
     	 // edge. It sits below the title block, which covers 15% to 35%.
-    	 AbsoluteLayout.LayoutParams paramadetail_matn = 
+    	 AbsoluteLayout.LayoutParams paramdetail_matn = 
      			new AbsoluteLayout.LayoutParams(
      					GlobalVar.screenWidth/100*90,
      					GlobalVar.screenHeight/100*70,
@@ -61,7 +61,7 @@ public class vizhehemroozActivity extends AppCompatActivity {
      					GlobalVar.screenHeight/100*30);
      	// rlParent is reassigned here, so after onCreate it refers to the detail container.
      	rlParent = (RelativeLayout)findViewById(R.id.rlParentdetail_matn);
-     	 rlParent.setLayoutParams(paramadetail_matn);
+     	 rlParent.setLayoutParams(paramdetail_matn);
        
 
  try{
